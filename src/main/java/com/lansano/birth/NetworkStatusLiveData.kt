@@ -1,0 +1,46 @@
+package com.lansano.birth
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import androidx.lifecycle.LiveData
+
+/**
+ * Emits true when a network with internet becomes available and false when one is lost.
+ */
+class NetworkStatusLiveData(context: Context) : LiveData<Boolean>() {
+    private val connectivityManager: ConnectivityManager =
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    /**
+     * Callbacks arrive off the main thread, hence postValue.
+     */
+    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            postValue(true)
+        }
+
+        override fun onLost(network: Network) {
+            postValue(false)
+        }
+    }
+
+    /**
+     * Registered only while an observer is active; registering twice or unregistering an
+     * unregistered callback throws, so these two must stay paired.
+     */
+    override fun onActive() {
+        super.onActive()
+        val networkRequest = NetworkRequest.Builder()
+            .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            .build()
+        connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
+    }
+
+    override fun onInactive() {
+        super.onInactive()
+        connectivityManager.unregisterNetworkCallback(networkCallback)
+    }
+}
