@@ -129,7 +129,7 @@ object DateUtils {
                 4 -> "rata"
                 5 -> "buey"
                 6 -> "tigre"
-                7 -> "conejo"
+                7 -> "liebre"
                 8 -> "dragon"
                 9 -> "serpiente"
                 10 -> "caballo"
