@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Starts the app as its launcher entry does and pulls the screen's texts and a PNG of it. */
+/** Starts the app as its launcher entry does, under Robolectric. */
 fun launch(): Activity {
     val app = RuntimeEnvironment.getApplication()
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
