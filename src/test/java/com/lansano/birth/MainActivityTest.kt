@@ -31,11 +31,6 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private fun calculate(activity: Activity, day: Int, month: Int, year: Int) {
-        pickDate(activity, day, month, year)
-        activity.findViewById<View>(R.id.calculateButton).performClick()
-    }
-
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     private fun image(activity: Activity, id: Int) =

@@ -38,6 +38,12 @@ fun pickDate(activity: Activity, day: Int, month: Int, year: Int) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** Picks the date as a user does, then taps Calcular. */
+fun calculate(activity: Activity, day: Int, month: Int, year: Int) {
+    pickDate(activity, day, month, year)
+    activity.findViewById<View>(R.id.calculateButton).performClick()
+}
+
 /**
  * The README's start: `-Ddate=dd/MM/yyyy` picks that date and taps Calcular first. Its name is not
  * one that the normal test run picks up.
@@ -50,9 +56,7 @@ class Start {
         val activity = launch()
         System.getProperty("date")?.takeIf { it.isNotEmpty() }?.let { date ->
             val (day, month, year) = date.split("/").map { it.toInt() }
-            pickDate(activity, day, month, year)
-            activity.findViewById<View>(R.id.calculateButton).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            calculate(activity, day, month, year)
         }
         val window = activity.window.decorView
         printTexts(window)
