@@ -11,10 +11,18 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Only the two ids in onDateSet write the date into the held view, cast to AppCompatEditText; any
- * other id leaves the picked date unused.
+ * Only the two ids in onDateSet write the date into the view, cast to AppCompatEditText; any other
+ * id leaves the picked date unused. The view's id is kept in the arguments, so a fragment that the
+ * system recreates, after a rotation for instance, writes into the new activity's view.
  */
-class DatePickerFragment(private val view: View) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+class DatePickerFragment() : DialogFragment(), DatePickerDialog.OnDateSetListener {
+
+    constructor(view: View) : this() {
+        arguments = Bundle().apply { putInt("viewId", view.id) }
+    }
+
+    private val targetView: View
+        get() = requireActivity().findViewById(requireArguments().getInt("viewId"))
 
     override fun onCreateDialog(savedInstanceState: Bundle?): DatePickerDialog {
         val calendar = Calendar.getInstance()
@@ -38,13 +46,13 @@ class DatePickerFragment(private val view: View) : DialogFragment(), DatePickerD
         val simpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
         val selectedDate = simpleDateFormat.format(calendar.time)
 
-        when (this.view.id) {
+        when (targetView.id) {
             R.id.conceptionDateInput -> {
-                val editText = this.view as AppCompatEditText
+                val editText = targetView as AppCompatEditText
                 editText.setText(selectedDate)
             }
             R.id.calculateButton -> {
-                val editText = this.view as AppCompatEditText
+                val editText = targetView as AppCompatEditText
                 editText.setText(selectedDate)
             }
         }

@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit
 object DateUtils {
 
     private const val DUE_DATE_CALCULATION_DAYS = 280 // 40 weeks
+    private const val DAYS_FROM_LAST_PERIOD_TO_CONCEPTION = 14
 
     /**
      * Counts backwards from the due date: weeks = (280 - daysUntilDue) / 7. Both the day
@@ -161,8 +162,9 @@ object DateUtils {
         val calendar = Calendar.getInstance()
         calendar.time = conceptionDate
         // Adding to DAY_OF_YEAR carries across month and year ends, so the result can fall in the
-        // following year.
-        calendar.add(Calendar.DAY_OF_YEAR, DUE_DATE_CALCULATION_DAYS) // Add 40 weeks in days
+        // following year. The 40 weeks count from the last period, about two weeks before
+        // conception.
+        calendar.add(Calendar.DAY_OF_YEAR, DUE_DATE_CALCULATION_DAYS - DAYS_FROM_LAST_PERIOD_TO_CONCEPTION)
         return calendar.time
     }
 

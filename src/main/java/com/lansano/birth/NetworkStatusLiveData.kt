@@ -8,22 +8,26 @@ import android.net.NetworkRequest
 import androidx.lifecycle.LiveData
 
 /**
- * Emits true when a network with internet becomes available and false when one is lost.
+ * Emits true when a network with internet becomes available and false when the last one is lost.
  */
 class NetworkStatusLiveData(context: Context) : LiveData<Boolean>() {
     private val connectivityManager: ConnectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    private val networks = mutableSetOf<Network>()
 
     /**
      * Callbacks arrive off the main thread, hence postValue.
      */
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
+            networks.add(network)
             postValue(true)
         }
 
         override fun onLost(network: Network) {
-            postValue(false)
+            networks.remove(network)
+            if (networks.isEmpty()) postValue(false)
         }
     }
 
@@ -36,6 +40,8 @@ class NetworkStatusLiveData(context: Context) : LiveData<Boolean>() {
         val networkRequest = NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             .build()
+        // Registering reports each network that is available now again.
+        networks.clear()
         connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
     }
 

@@ -18,6 +18,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -86,15 +87,29 @@ class MainActivityTest {
     }
 
     @Test
+    fun aPickerOpenAcrossARotationStillWritesTheDate() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.conceptionDateInput).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2026, 2, 5)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("05/03/2026", text(controller.get(), R.id.conceptionDateInput))
+    }
+
+    @Test
     fun calculatesTheDueDateAndTheWeek() {
         val activity = launch()
         val conception = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -70) }
         calculate(activity, conception[Calendar.DAY_OF_MONTH], conception[Calendar.MONTH] + 1, conception[Calendar.YEAR])
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.show).visibility)
-        val due = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 210) }
+        val due = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 196) }
         assertEquals(SimpleDateFormat("EEEE, dd/MMMM/yyyy", Locale.getDefault()).format(due.time),
             text(activity, R.id.dueDateTextView))
-        assertEquals("Semana de embarazo: 10", text(activity, R.id.weekOfPregnancyTextView))
+        assertEquals("Semana de embarazo: 12", text(activity, R.id.weekOfPregnancyTextView))
     }
 
     @Test
@@ -105,7 +120,7 @@ class MainActivityTest {
     @Test
     fun showsTheHoroscopeSign() {
         val activity = launch()
-        calculate(activity, 25, 8, 2026)
+        calculate(activity, 8, 9, 2026)
         assertEquals("Signo del horóscopo: GEMINIS", text(activity, R.id.horoscopeSignTextView))
         assertEquals(R.drawable.geminis, image(activity, R.id.horoscopo))
         assertEquals(R.drawable.geminis1, image(activity, R.id.horoscopo1))
@@ -115,7 +130,7 @@ class MainActivityTest {
     @Test
     fun showsTheChineseZodiacAnimal() {
         val activity = launch()
-        calculate(activity, 1, 1, 2023)
+        calculate(activity, 15, 1, 2023)
         assertEquals("Animal del horóscopo chino: CONEJO", text(activity, R.id.chineseZodiacAnimalTextView))
         assertEquals(R.drawable.liebre, image(activity, R.id.chino))
         assertEquals(activity.getString(R.string.conejo), text(activity, R.id.chineseZodiacAnimaltext))
@@ -124,7 +139,7 @@ class MainActivityTest {
     @Test
     fun showsTheBirthstone() {
         val activity = launch()
-        calculate(activity, 1, 1, 2023)
+        calculate(activity, 15, 1, 2023)
         assertEquals("Piedra de nacimiento: TURMALINA", text(activity, R.id.birthstoneTextView))
         assertEquals(R.drawable.turmalina, image(activity, R.id.gema))
         assertEquals(activity.getString(R.string.turmalina), text(activity, R.id.birthstonetext))
