@@ -2,7 +2,6 @@ package com.lansano.birth
 
 import android.app.Activity
 import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.util.Log
@@ -80,9 +79,7 @@ class MainActivityTest {
         assertEquals(today[Calendar.MONTH], picker.datePicker.month)
         assertEquals(today[Calendar.DAY_OF_MONTH], picker.datePicker.dayOfMonth)
 
-        picker.updateDate(2026, 2, 5)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        confirmDate(5, 3, 2026)
         assertEquals("05/03/2026", text(activity, R.id.conceptionDateInput))
     }
 
@@ -93,10 +90,7 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(2026, 2, 5)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        confirmDate(5, 3, 2026)
         assertEquals("05/03/2026", text(controller.get(), R.id.conceptionDateInput))
     }
 

@@ -32,6 +32,11 @@ fun launch(): Activity {
 fun pickDate(activity: Activity, day: Int, month: Int, year: Int) {
     activity.findViewById<View>(R.id.conceptionDateInput).performClick()
     shadowOf(Looper.getMainLooper()).idle()
+    confirmDate(day, month, year)
+}
+
+/** Sets [day]/[month]/[year] in the picker that is showing and confirms it. */
+fun confirmDate(day: Int, month: Int, year: Int) {
     val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
     picker.updateDate(year, month - 1, day)
     picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
